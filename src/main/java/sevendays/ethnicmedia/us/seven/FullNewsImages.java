@@ -1,10 +1,10 @@
 package sevendays.ethnicmedia.us.seven;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -69,7 +69,7 @@ public class FullNewsImages  extends ActionBarActivity {
         viewPager.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final ActionBar myActionBar = getActionBar();
+                final ActionBar myActionBar = getSupportActionBar();
                 final boolean myActionBarisShowing = myActionBar.isShowing();
 
                 if (myActionBarisShowing) {

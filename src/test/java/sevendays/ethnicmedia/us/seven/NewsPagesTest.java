@@ -90,6 +90,20 @@ public class NewsPagesTest {
     }
 
     @Test
+    public void categoryIsThatOfTheAskedPageAfterItsNeighbourIsCreated() {
+        store(activity, 5, "Заголовок", "");
+        new DatabaseHandler(activity).InsertNews(new NewsContainer(6, "4", 1,
+                "{\"title\":\"\",\"date\":\"\",\"category_name\":\"Спорт\"}"));
+        ViewPager pager = new ViewPager(activity);
+        FullNewsAdapter adapter = new FullNewsAdapter(activity, new ArrayList<>(Arrays.asList("5", "6")));
+        pager.setAdapter(adapter);
+        adapter.instantiateItem(pager, 0);
+        adapter.instantiateItem(pager, 1);
+        assertEquals("Город", adapter.getCategory(0));
+        assertEquals("Спорт", adapter.getCategory(1));
+    }
+
+    @Test
     public void eachFontSizeSetsTheContentSize() {
         store(activity, 5, "Заголовок", "");
         SessionManagement session = new SessionManagement(activity);
@@ -136,10 +150,15 @@ public class NewsPagesTest {
     }
 
     @Test
-    public void fullScreenViewerClosesByItsUpArrow() {
+    public void fullScreenViewerTogglesItsBarOnTapAndClosesByItsUpArrow() {
         Intent intent = new Intent(activity, FullNewsImages.class)
                 .putStringArrayListExtra("images", new ArrayList<>(Arrays.asList(IMAGE)));
         FullNewsImages images = Robolectric.buildActivity(FullNewsImages.class, intent).setup().get();
+        View pager = images.findViewById(R.id.pager);
+        pager.performClick();
+        assertFalse(images.getSupportActionBar().isShowing());
+        pager.performClick();
+        assertTrue(images.getSupportActionBar().isShowing());
         shadowOf(images).clickMenuItem(android.R.id.home);
         assertTrue(images.isFinishing());
     }

@@ -63,9 +63,14 @@ public class FullNewsAdapter extends PagerAdapter {
 
     public String getCategory(int ps) {
 
-        // cat is overwritten by every page this adapter creates, including pages the pager creates
-        // ahead of time. It holds the category of the page created most recently.
-        return cat;
+        // Read from the stored document of the page at ps: cat holds the category of the page created
+        // most recently, which may be a neighbour the pager created ahead of time.
+        try {
+            return new JSONObject(new DatabaseHandler(_activity).getNewshDetails(_news.get(ps)).get("content"))
+                    .getString("category_name");
+        } catch (JSONException e) {
+            return null;
+        }
 
     }
 
