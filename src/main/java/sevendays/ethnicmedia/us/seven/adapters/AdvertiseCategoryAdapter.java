@@ -52,14 +52,7 @@ public class AdvertiseCategoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int aPosition, View aConvertView, ViewGroup aParent) {
-        options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(R.drawable.full_img)
-                .showImageForEmptyUri(R.drawable.full_img)
-                .showImageOnFail(R.drawable.full_img)
-                .cacheInMemory(false)
-                .cacheOnDisk(true)
-                .considerExifParams(true)
-                .build();
+        options = FullScreenImageAdapter.PLACEHOLDER_OPTIONS;
 
 
         // The inflater is looked up once and kept for later rows.

@@ -56,14 +56,7 @@ public class ArhiveAdapter extends BaseAdapter {
     public View getView(int aPosition, View aConvertView, ViewGroup aParent) {
         // Every state (loading, empty URI, failure) shows the full_img placeholder. Images are
         // cached on disk but not in memory.
-        options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(R.drawable.full_img)
-                .showImageForEmptyUri(R.drawable.full_img)
-                .showImageOnFail(R.drawable.full_img)
-                .cacheInMemory(false)
-                .cacheOnDisk(true)
-                .considerExifParams(true)
-                .build();
+        options = FullScreenImageAdapter.PLACEHOLDER_OPTIONS;
 
 
         if (inflater == null)

@@ -21,7 +21,8 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
     protected Activity _activity;
     protected ArrayList<String> _images;
-    DisplayImageOptions options = new DisplayImageOptions.Builder()
+    // Shared with the archive and ad category adapters.
+    static final DisplayImageOptions PLACEHOLDER_OPTIONS = new DisplayImageOptions.Builder()
             .showImageOnLoading(R.drawable.full_img)
             .showImageForEmptyUri(R.drawable.full_img)
             .showImageOnFail(R.drawable.full_img)
@@ -50,7 +51,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imgDisplay = new ImageView(_activity);
         imgDisplay.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        ImageLoader.getInstance().displayImage(_images.get(position), imgDisplay, options);
+        ImageLoader.getInstance().displayImage(_images.get(position), imgDisplay, PLACEHOLDER_OPTIONS);
 
         container.addView(imgDisplay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imgDisplay;
