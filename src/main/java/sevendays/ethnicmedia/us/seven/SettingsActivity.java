@@ -74,9 +74,9 @@ public class SettingsActivity extends ActionBarActivity implements AdapterView.O
     public void onToggleClicked(View view) {
         boolean on = ((ToggleButton) view).isChecked();
         if (on) {
-            session.editSettings("auto_update", "1");
+            session.editSettings(SessionManagement.KEY_AUTO_UPDATE, "1");
         } else {
-            session.editSettings("auto_update", "0");
+            session.editSettings(SessionManagement.KEY_AUTO_UPDATE, "0");
         }
     }
 
@@ -113,11 +113,11 @@ public class SettingsActivity extends ActionBarActivity implements AdapterView.O
         if (menuInfo.id == 0) {
             // The chosen item id becomes the stored value. For example, picking "Средний" (id 2)
             // stores "2".
-            session.editSettings("font_size", item.getItemId() + "");
+            session.editSettings(SessionManagement.KEY_FONT_SIZE, item.getItemId() + "");
         }
 
         if (menuInfo.id == 199) {
-            session.editSettings("per_page", item.getItemId() + "");
+            session.editSettings(SessionManagement.KEY_PER_PAGE, item.getItemId() + "");
         }
         // Redraw the rows so the new value shows at once.
         listview.invalidateViews();

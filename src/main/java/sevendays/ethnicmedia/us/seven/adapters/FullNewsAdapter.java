@@ -112,7 +112,7 @@ public class FullNewsAdapter extends PagerAdapter {
             session = new SessionManagement(_activity);
             // font_size must hold a number string. 1, 2 and 3 give 20, 15 and 12 sp; any other
             // number keeps the size from the layout.
-            switch (Integer.parseInt(session.getSettingItem("font_size"))) {
+            switch (Integer.parseInt(session.getSettingItem(SessionManagement.KEY_FONT_SIZE))) {
 
                 case 1:
                     content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);

@@ -44,7 +44,7 @@ public class SettingsAdapter extends ArrayAdapter<String> {
         if (values[position].startsWith("Размер")) {
 
             // The labels match the context menu item ids 1 to 3 stored by SettingsActivity.
-            switch (Integer.parseInt(session.getSettingItem("font_size"))) {
+            switch (Integer.parseInt(session.getSettingItem(SessionManagement.KEY_FONT_SIZE))) {
 
                 case 1:
                     data.setText("Большой");
@@ -63,17 +63,17 @@ public class SettingsAdapter extends ArrayAdapter<String> {
         } else if (values[position].startsWith("Кол-во")) {
 
 
-            data.setText(session.getSettingItem("per_page"));
+            data.setText(session.getSettingItem(SessionManagement.KEY_PER_PAGE));
 
 
         } else if (values[position].startsWith("Автоматическое")) {
 
-            data.setText(session.getSettingItem("auto_update"));
+            data.setText(session.getSettingItem(SessionManagement.KEY_AUTO_UPDATE));
             toggle.setVisibility(View.VISIBLE);
             data.setVisibility(View.GONE);
             // Checked only for exactly "1", the value onToggleClicked stores when the toggle is
             // on.
-            if (session.getSettingItem("auto_update").equals("1")) {
+            if (session.getSettingItem(SessionManagement.KEY_AUTO_UPDATE).equals("1")) {
                 toggle.setChecked(true);
             } else {
                 toggle.setChecked(false);

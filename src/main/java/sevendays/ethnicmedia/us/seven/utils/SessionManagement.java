@@ -14,7 +14,7 @@ public class SessionManagement {
     Context _context;
 
     // Editor mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Name
     private static final String PREF_NAME = "7days";
@@ -53,8 +53,8 @@ public class SessionManagement {
     /**
      * Writes any key, not only the KEY_ constants.
      */
-    public void editSettings(String k, String token){
-        editor.putString(k, token);
+    public void editSettings(String key, String value){
+        editor.putString(key, value);
         editor.commit();
     }
 
@@ -67,14 +67,14 @@ public class SessionManagement {
      * */
     public HashMap<String, String> getSettingDetails(){
         // The map always holds all three keys, with a null value for any key never stored.
-        HashMap<String, String> user = new HashMap<String, String>();
-        user.put(KEY_FONT_SIZE, pref.getString(KEY_FONT_SIZE, null));
+        HashMap<String, String> settings = new HashMap<String, String>();
+        settings.put(KEY_FONT_SIZE, pref.getString(KEY_FONT_SIZE, null));
 
-        user.put(KEY_PER_PAGE, pref.getString(KEY_PER_PAGE, null));
+        settings.put(KEY_PER_PAGE, pref.getString(KEY_PER_PAGE, null));
 
-        user.put(KEY_AUTO_UPDATE, pref.getString(KEY_AUTO_UPDATE, null));
+        settings.put(KEY_AUTO_UPDATE, pref.getString(KEY_AUTO_UPDATE, null));
 
-        return user;
+        return settings;
     }
 
     /**
@@ -91,11 +91,11 @@ public class SessionManagement {
      * Retrieve session data
      * */
     public HashMap<String, String> getCatDetails(){
-        HashMap<String, String> user = new HashMap<String, String>();
+        HashMap<String, String> cat = new HashMap<String, String>();
         // The value is null until createCatSession has been called.
-        user.put(KEY_CAT, pref.getString(KEY_CAT, null));
+        cat.put(KEY_CAT, pref.getString(KEY_CAT, null));
 
-        return user;
+        return cat;
     }
 
 
