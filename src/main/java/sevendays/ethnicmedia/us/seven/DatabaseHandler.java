@@ -158,7 +158,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	/**
      * insert ad to database if it is not stored yet
      * */
-    public void InsertAd( int id, String cat,String data, String content){
+    public void InsertAd( int id, String cat,String date, String content){
         SQLiteDatabase db = this.getWritableDatabase();
 
         String selectQuery = "SELECT  * FROM advertise WHERE ad_id = '" + id + "' ORDER BY id DESC";
@@ -172,7 +172,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        ContentValues values = new ContentValues();
 	        values.put("ad_id", id);
 	        values.put("ad_cat",  cat);
-	        values.put("ad_date", data);
+	        values.put("ad_date", date);
 	        values.put("ad_content", content);
 	
 	        // Inserting Row
@@ -186,8 +186,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	/**
      * Get News details
      * */
-    public HashMap<String, String> getNewshDetails(String news_id){
-        HashMap<String,String> user = new HashMap<String,String>();
+    public HashMap<String, String> getNewsDetails(String news_id){
+        HashMap<String,String> news = new HashMap<String,String>();
         String selectQuery = "SELECT  * FROM " + TABLE_NEWS + " WHERE news_id = ?";
 
         SQLiteDatabase db = this.getReadableDatabase();
@@ -197,23 +197,23 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // If there is no match, an empty map is returned. If several rows match, only the first is
         // read.
         if(cursor.getCount() > 0){
-        	user.put("news_id", cursor.getString(1));
-        	user.put("author_id", cursor.getString(2));
+        	news.put("news_id", cursor.getString(1));
+        	news.put("author_id", cursor.getString(2));
         	// The key is "category_", not "category_id"; callers must read it under this name.
-        	user.put("category_", cursor.getString(3));
-        	user.put("content", cursor.getString(4));
+        	news.put("category_", cursor.getString(3));
+        	news.put("content", cursor.getString(4));
         }
         cursor.close();
         db.close();
-        // return user
-        return user;
+        // return news
+        return news;
     }
 
 	/**
      * Get single ad details
      * */
     public HashMap<String, String> getAdsDetails(String ad_id){
-        HashMap<String,String> user = new HashMap<String,String>();
+        HashMap<String,String> ad = new HashMap<String,String>();
         String selectQuery = "SELECT  * FROM advertise WHERE ad_id = ?";
         Log.d("SELECT AD DETAILS",selectQuery);
 
@@ -222,16 +222,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         cursor.moveToFirst();
         
         if(cursor.getCount() > 0){
-        	user.put("ad_id", cursor.getString(1));
-        	user.put("ad_cat", cursor.getString(2));
-        	user.put("ad_date", cursor.getString(3));
-        	user.put("ad_content", cursor.getString(4));
+        	ad.put("ad_id", cursor.getString(1));
+        	ad.put("ad_cat", cursor.getString(2));
+        	ad.put("ad_date", cursor.getString(3));
+        	ad.put("ad_content", cursor.getString(4));
         
         }
         cursor.close();
         db.close();
-        // return user
-        return user;
+        // return ad
+        return ad;
     }
 
 	/**

@@ -23,7 +23,7 @@ public class DatabaseHandlerTest {
         db.InsertCat(3, "Город", "0");
         db.InsertAd(11, "2", "2026-12-01", "Сдаю комнату");
 
-        HashMap<String, String> news = db.getNewshDetails("7");
+        HashMap<String, String> news = db.getNewsDetails("7");
         assertEquals("7", news.get("news_id"));
         assertEquals("4", news.get("author_id"));
         assertEquals("1,3", news.get("category_"));
@@ -46,7 +46,7 @@ public class DatabaseHandlerTest {
         db.InsertAd(11, "2", "2026-12-01", "first");
         db.InsertAd(11, "9", "2026-12-31", "second");
 
-        assertEquals("first", db.getNewshDetails("7").get("content"));
+        assertEquals("first", db.getNewsDetails("7").get("content"));
         assertEquals("first", db.getAdsDetails("11").get("ad_content"));
         assertEquals(1, db.getRowCount("news"));
         assertEquals(1, db.getRowCount("category"));
@@ -79,7 +79,7 @@ public class DatabaseHandlerTest {
 
     @Test
     public void unknownIdsGiveEmptyDetails() {
-        assertTrue(db.getNewshDetails("1").isEmpty());
+        assertTrue(db.getNewsDetails("1").isEmpty());
         assertTrue(db.getAdsDetails("1").isEmpty());
     }
 

@@ -66,7 +66,7 @@ public class FullNewsAdapter extends PagerAdapter {
         // Read from the stored document of the page at ps: cat holds the category of the page created
         // most recently, which may be a neighbour the pager created ahead of time.
         try {
-            return new JSONObject(new DatabaseHandler(_activity).getNewshDetails(_news.get(ps)).get("content"))
+            return new JSONObject(new DatabaseHandler(_activity).getNewsDetails(_news.get(ps)).get("content"))
                     .getString("category_name");
         } catch (JSONException e) {
             return null;
@@ -87,7 +87,7 @@ public class FullNewsAdapter extends PagerAdapter {
         TextView content = (TextView) viewLayout.findViewById(R.id.content);
 
         db = new DatabaseHandler(_activity);
-        HashMap<String, String> thisnews = db.getNewshDetails(_news.get(position));
+        HashMap<String, String> thisnews = db.getNewsDetails(_news.get(position));
         mViewPager = (ViewPager) viewLayout.findViewById(R.id.view_pager);
 
         // The stored content column holds a whole JSON document with title, date, category_name,
