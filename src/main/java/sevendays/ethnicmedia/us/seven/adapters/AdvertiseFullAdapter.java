@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -18,14 +17,14 @@ import sevendays.ethnicmedia.us.seven.R;
 import sevendays.ethnicmedia.us.seven.utils.SessionManagement;
 
 /**
- * Pager adapter with one page per ad id in _news. The page content is loaded from the database
+ * Pager adapter with one page per ad id in _ads. The page content is loaded from the database
  * when the page is created.
  */
 public class AdvertiseFullAdapter extends PagerAdapter {
     public String cat;
     DatabaseHandler db;
     SessionManagement session;
-    public ArrayList<String> _news;
+    public ArrayList<String> _ads;
     private LayoutInflater inflater;
     private String news_id;
     private ViewPager mViewPager;
@@ -33,23 +32,22 @@ public class AdvertiseFullAdapter extends PagerAdapter {
     ArrayList<String> images;
 
     public AdvertiseFullAdapter(Activity activity,
-                                ArrayList<String> apositions) {
+                                ArrayList<String> ads) {
         this._activity = activity;
-        this._news = apositions;
+        this._ads = ads;
 
     }
 
     @Override
     public int getCount() {
-        return this._news.size();
+        return this._ads.size();
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself, so the page object and its view are the
-        // same object. The root of advertise_full_item must be a RelativeLayout, or this cast and
-        // the one in destroyItem fail.
-        return view == ((RelativeLayout) object);
+        // same object.
+        return view == object;
     }
 
     private Activity _activity;
@@ -68,12 +66,12 @@ public class AdvertiseFullAdapter extends PagerAdapter {
 
         db = new DatabaseHandler(_activity);
         // The map is keyed by column name; ad_content and ad_date are read from it.
-        HashMap<String, String> thisnews = db.getAdsDetails(_news.get(position));
-        content.setText(thisnews.get("ad_content"));
+        HashMap<String, String> ad = db.getAdsDetails(_ads.get(position));
+        content.setText(ad.get("ad_content"));
         // The leading space separates the date from the text before it in the layout.
-        date.setText(" " + thisnews.get("ad_date"));
+        date.setText(" " + ad.get("ad_date"));
 
-        ((ViewPager) container).addView(viewLayout);
+        container.addView(viewLayout);
 
         return viewLayout;
     }
@@ -81,7 +79,7 @@ public class AdvertiseFullAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((View) object);
 
     }
 

@@ -9,7 +9,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -40,9 +39,9 @@ public class FullNewsAdapter extends PagerAdapter {
     ArrayList<String> images;
 
     public FullNewsAdapter(Activity activity,
-                           ArrayList<String> apositions) {
+                           ArrayList<String> news) {
         this._activity = activity;
-        this._news = apositions;
+        this._news = news;
 
     }
 
@@ -53,20 +52,19 @@ public class FullNewsAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The returned page is the inflated view itself, so the root of fullnews_item must be a
-        // LinearLayout.
-        return view == ((LinearLayout) object);
+        // The returned page is the inflated view itself.
+        return view == object;
     }
 
     private Activity _activity;
 
 
-    public String getCategory(int ps) {
+    public String getCategory(int position) {
 
-        // Read from the stored document of the page at ps: cat holds the category of the page created
+        // Read from the stored document of the page at position: cat holds the category of the page created
         // most recently, which may be a neighbour the pager created ahead of time.
         try {
-            return new JSONObject(new DatabaseHandler(_activity).getNewsDetails(_news.get(ps)).get("content"))
+            return new JSONObject(new DatabaseHandler(_activity).getNewsDetails(_news.get(position)).get("content"))
                     .getString("category_name");
         } catch (JSONException e) {
             return null;
@@ -92,10 +90,9 @@ public class FullNewsAdapter extends PagerAdapter {
 
         // The stored content column holds a whole JSON document with title, date, category_name,
         // content, image and images.
-        String j = thisnews.get("content");
         JSONObject json = null;
         try {
-            json = new JSONObject(j);
+            json = new JSONObject(thisnews.get("content"));
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
@@ -127,14 +124,14 @@ public class FullNewsAdapter extends PagerAdapter {
                     break;
             }
             // The main image comes first, followed by the gallery images
-            JSONArray feedObj = json.getJSONArray("images");
+            JSONArray gallery = json.getJSONArray("images");
             images = new ArrayList<>();
             // With two gallery entries the list holds three images. An empty array leaves only the
             // main image.
-            if (feedObj.length() > 0) {
+            if (gallery.length() > 0) {
                 images.add(json.getString("image"));
-                for (int i = 0; i < feedObj.length(); i++) {
-                    images.add(feedObj.getString(i));
+                for (int i = 0; i < gallery.length(); i++) {
+                    images.add(gallery.getString(i));
                 }
             } else {
                 images.add(json.getString("image"));
@@ -144,7 +141,7 @@ public class FullNewsAdapter extends PagerAdapter {
         } catch (JSONException e) {
         }
 
-        ((ViewPager) container).addView(viewLayout);
+        container.addView(viewLayout);
 
         return viewLayout;
     }
@@ -152,7 +149,7 @@ public class FullNewsAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((LinearLayout) object);
+        container.removeView((View) object);
 
     }
 
