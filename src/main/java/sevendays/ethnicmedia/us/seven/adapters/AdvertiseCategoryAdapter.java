@@ -22,25 +22,25 @@ public class AdvertiseCategoryAdapter extends BaseAdapter {
 
     DisplayImageOptions options;
     private Activity _activity;
-    private ArrayList<AdvertiseCategoryContainer> _arrPhotos;
+    private ArrayList<AdvertiseCategoryContainer> _categories;
     private LayoutInflater inflater;
 
 
     // constructor
     public AdvertiseCategoryAdapter(Activity activity,
-                                    ArrayList<AdvertiseCategoryContainer> arrPhotot) {
+                                    ArrayList<AdvertiseCategoryContainer> categories) {
         this._activity = activity;
-        this._arrPhotos = arrPhotot;
+        this._categories = categories;
     }
 
     @Override
     public int getCount() {
-        return this._arrPhotos.size();
+        return this._categories.size();
     }
 
     @Override
     public Object getItem(int aPosition) {
-        return this._arrPhotos.get(aPosition);
+        return this._categories.get(aPosition);
     }
 
     @Override
@@ -73,10 +73,10 @@ public class AdvertiseCategoryAdapter extends BaseAdapter {
                 .findViewById(R.id.Count);
 
 
-        AdvertiseCategoryContainer arThumb = _arrPhotos
+        AdvertiseCategoryContainer category = _categories
                 .get(aPosition);
-        Title.setText(arThumb.getName());
-        Count.setText(arThumb.getCount());
+        Title.setText(category.getName());
+        Count.setText(category.getCount());
 
         return aConvertView;
     }

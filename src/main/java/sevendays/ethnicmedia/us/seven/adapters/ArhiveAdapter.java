@@ -26,24 +26,24 @@ public class ArhiveAdapter extends BaseAdapter {
 
     DisplayImageOptions options;
     private Activity _activity;
-    private ArrayList<ArhiveContainer> _arrPhotos;
+    private ArrayList<ArhiveContainer> _issues;
     private LayoutInflater inflater;
 
 
     // constructor
-    public ArhiveAdapter(Activity activity, ArrayList<ArhiveContainer> arrPhotot) {
+    public ArhiveAdapter(Activity activity, ArrayList<ArhiveContainer> issues) {
         this._activity = activity;
-        this._arrPhotos = arrPhotot;
+        this._issues = issues;
     }
 
     @Override
     public int getCount() {
-        return this._arrPhotos.size();
+        return this._issues.size();
     }
 
     @Override
     public Object getItem(int aPosition) {
-        return this._arrPhotos.get(aPosition);
+        return this._issues.get(aPosition);
     }
 
     @Override
@@ -72,29 +72,28 @@ public class ArhiveAdapter extends BaseAdapter {
         }
         TextView Title = (TextView) aConvertView
                 .findViewById(R.id.newsPaperTitle);
-        ImageView Count = (ImageView) aConvertView
+        ImageView cover = (ImageView) aConvertView
                 .findViewById(R.id.imgPhoto);
 
 
-        ArhiveContainer arThumb = _arrPhotos
+        ArhiveContainer issue = _issues
                 .get(aPosition);
-        ImageLoader imgLoader = ImageLoader.getInstance();
         // final, so the click listener below can capture the title.
-        final String myt = arThumb.getTitle();
-        Title.setText(myt);
-         imgLoader.displayImage(arThumb.getPhoto(), Count, options);
+        final String issueTitle = issue.getTitle();
+        Title.setText(issueTitle);
+         ImageLoader.getInstance().displayImage(issue.getPhoto(), cover, options);
 
-        Count.setOnClickListener(new View.OnClickListener() {
+        cover.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // The issue number is the digits of the title
-                int mytitle = Integer.parseInt(myt.replaceAll("[\\D]", ""));
+                int issueNumber = Integer.parseInt(issueTitle.replaceAll("[\\D]", ""));
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 // BROWSABLE limits the targets to activities that can open a web link.
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                intent.setData(Uri.parse("http://www.weekly-paper.example/digital/print/" + mytitle + "/index.html"));
+                intent.setData(Uri.parse("http://www.weekly-paper.example/digital/print/" + issueNumber + "/index.html"));
                 _activity.startActivity(intent);
             }
 
