@@ -69,14 +69,13 @@ public class FullNewsImages  extends ActionBarActivity {
         viewPager.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final ActionBar myActionBar = getSupportActionBar();
-                final boolean myActionBarisShowing = myActionBar.isShowing();
+                ActionBar actionBar = getSupportActionBar();
 
-                if (myActionBarisShowing) {
-                    myActionBar.hide();
+                if (actionBar.isShowing()) {
+                    actionBar.hide();
                 }
                 else {
-                    myActionBar.show();
+                    actionBar.show();
                 }
             }
         });
