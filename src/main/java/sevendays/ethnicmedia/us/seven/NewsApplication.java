@@ -19,9 +19,9 @@ public class NewsApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         SessionManagement session = new SessionManagement(this);
-        // The same defaults that resetSettings restores.
+        // A fresh install starts from the defaults that the reset restores.
         if (session.getSettingItem(SessionManagement.KEY_FONT_SIZE) == null) {
-            session.createSettings("2", "10", "0");
+            session.resetSettings();
         }
     }
 }
