@@ -61,8 +61,8 @@ public class FullNewsAdapter extends PagerAdapter {
 
     public String getCategory(int position) {
 
-        // Read from the stored document of the page at position: cat holds the category of the page created
-        // most recently, which may be a neighbour the pager created ahead of time.
+        // Read from the stored document of the page at position: cat holds the category of the page
+        // created most recently, which may be a neighbour the pager created ahead of time.
         try {
             return new JSONObject(new DatabaseHandler(_activity).getNewsDetails(_news.get(position)).get("content"))
                     .getString("category_name");
